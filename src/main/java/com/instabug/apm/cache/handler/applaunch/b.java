@@ -1,0 +1,4 @@
+package com.instabug.apm.cache.handler.applaunch;
+
+public class b implements a {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.cache.handler.executiontraces;
+
+public interface c {
+}

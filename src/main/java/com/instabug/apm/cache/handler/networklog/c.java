@@ -1,0 +1,4 @@
+package com.instabug.apm.cache.handler.networklog;
+
+public interface c {
+}

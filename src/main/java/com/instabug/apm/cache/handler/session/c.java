@@ -1,0 +1,4 @@
+package com.instabug.apm.cache.handler.session;
+
+public interface c {
+}

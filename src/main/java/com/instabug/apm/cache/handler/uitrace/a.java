@@ -1,0 +1,4 @@
+package com.instabug.apm.cache.handler.uitrace;
+
+public interface a {
+}

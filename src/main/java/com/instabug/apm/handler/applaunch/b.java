@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.applaunch;
+
+public class b implements a {
+}

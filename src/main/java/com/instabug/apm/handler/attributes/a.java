@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.attributes;
+
+public interface a {
+}

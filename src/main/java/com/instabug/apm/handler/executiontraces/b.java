@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.executiontraces;
+
+public class b implements a {
+}

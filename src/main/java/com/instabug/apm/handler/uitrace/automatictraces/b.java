@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.uitrace.automatictraces;
+
+public class b implements a {
+}

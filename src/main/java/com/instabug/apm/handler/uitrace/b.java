@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.uitrace;
+
+public class b implements e {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.uitrace.customuitraces;
+
+public interface a {
+}

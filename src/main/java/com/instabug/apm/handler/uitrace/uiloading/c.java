@@ -1,0 +1,4 @@
+package com.instabug.apm.handler.uitrace.uiloading;
+
+public class c implements a {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.lifecycle;
+
+public class b {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.networking.handler;
+
+public interface a {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.networking.mapping.executiontraces;
+
+public interface a {
+}

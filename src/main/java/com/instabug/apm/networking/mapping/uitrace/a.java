@@ -1,0 +1,4 @@
+package com.instabug.apm.networking.mapping.uitrace;
+
+public interface a {
+}

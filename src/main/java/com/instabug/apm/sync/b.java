@@ -1,0 +1,4 @@
+package com.instabug.apm.sync;
+
+public class b implements a {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.util.debug;
+
+public interface a {
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.util.device;
+
+public interface a {
+}
