@@ -1,0 +1,21 @@
+package com.solrito.commentsoldkit.api
+
+import com.solrito.commentsoldkit.entities.CSPostDeviceInfo
+import com.solrito.commentsoldkit.entities.CSPostSignUp
+import com.solrito.commentsoldkit.entities.CSSignIn
+import com.solrito.commentsoldkit.entities.CSStatus
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface CSService {
+
+    @POST("users")
+    fun postSignUp(@Body signUp: CSPostSignUp): Call<CSSignIn>
+
+    @POST("push-token")
+    fun postFCMToken(@Body token: String): Call<CSStatus>
+
+    @POST("device-info")
+    fun postDeviceInfo(@Body info: CSPostDeviceInfo): Call<CSStatus>
+}
