@@ -92,6 +92,22 @@ public class ApiServer {
                 devices.put(field(info, "token"), info);
                 return message("Device info saved.");
             }
+            case "/password/reset-code": {
+                String email = field(body.getAsJsonObject(), "email");
+                if (!users.containsKey(email)) throw new IllegalArgumentException("No account uses that email.");
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                resetCodes.put(email, code);
+                System.out.println("Reset code for " + email + ": " + code);
+                return message("A reset code was sent to " + email + ".");
+            }
+            case "/password/reset": {
+                JsonObject reset = body.getAsJsonObject();
+                String email = field(reset, "email");
+                if (!field(reset, "code").equals(resetCodes.get(email))) throw new IllegalArgumentException("That reset code is not valid.");
+                users.get(email).addProperty("password", field(reset, "password"));
+                resetCodes.remove(email);
+                return message("Your password was reset.");
+            }
             default:
                 throw new IllegalArgumentException("Unknown path " + path);
         }

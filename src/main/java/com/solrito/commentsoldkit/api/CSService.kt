@@ -18,4 +18,12 @@ interface CSService {
 
     @POST("device-info")
     fun postDeviceInfo(@Body info: CSPostDeviceInfo): Call<CSStatus>
+
+    /** Sends a reset code to the body's "email". */
+    @POST("password/reset-code")
+    fun postResetCode(@Body body: Map<String, String>): Call<CSStatus>
+
+    /** Sets the body's "password" for its "email" when its "code" is the one sent. */
+    @POST("password/reset")
+    fun postResetPassword(@Body body: Map<String, String>): Call<CSStatus>
 }
