@@ -95,7 +95,7 @@ class ScreensTest {
         api.server.users["ada@example.com"] = JsonObject()
         val screen = launch(PasswordActivity::class.java, Intent().putExtra("email", "ada@example.com"))
         val progress = screen.view<View>(R.id.progress_bar)
-        screen.click(R.id.send_reset_code_button)
+        assertTrue(screen.view<View>(R.id.send_reset_code_button).performClick())
         assertEquals(View.VISIBLE, progress.visibility)
         api.waitFor { progress.visibility == View.GONE }
         assertEquals("A reset code was sent to ada@example.com.", toast())
@@ -141,8 +141,10 @@ class ScreensTest {
     }
 
     @Test
-    fun registerScreenRefusesAnEmptyFieldAndSignsANewUserUp() {
+    fun registerScreenStartsFacebookLoginRefusesAnEmptyFieldAndSignsANewUserUp() {
         val screen = launch(RegisterActivity::class.java)
+        screen.click(R.id.facebook_button)
+        assertEquals("com.facebook.FacebookActivity", screen.next().component!!.className)
         screen.click(R.id.sign_up_button)
         assertEquals(screen.getString(R.string.name_email_pass_sign_up_fail), toast())
 
