@@ -271,10 +271,11 @@ public class ServiceLocator {
      * Only the fields listed here are reset, and the next getter call rebuilds each of them. The
      * session handler, configuration provider, configuration, lifecycle handler and observer,
      * attributes handler, sessions helper, UI trace creator, execution traces cache handler and
-     * all weakly held objects keep their instances. Executors dropped with the map are not shut
-     * down here.
+     * all weakly held objects keep their instances. Executors dropped with the map are shut down:
+     * tasks already submitted still run, then their threads end.
      */
     public synchronized static void clearCaches() {
+        if (executors != null) for (ThreadPoolExecutor executor : executors.values()) executor.shutdown();
         executors = null;
         syncManager = null;
         executionTracesHandler = null;

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,8 +118,10 @@ public class ServiceLocatorTest {
             expected.add(n);
             executor.execute(() -> { order.add(n); done.countDown(); });
         }
+        ServiceLocator.clearCaches();
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(expected, order);
+        assertTrue(((ThreadPoolExecutor) executor).awaitTermination(10, TimeUnit.SECONDS));
         assertSame(PoolProvider.getSyncExecutor(), ServiceLocator.getSyncExecutor());
         assertSame(PoolProvider.getInstance().getBackgroundExecutor(), ServiceLocator.getBackgroundExecutor2());
     }
