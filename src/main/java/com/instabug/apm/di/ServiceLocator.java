@@ -422,7 +422,7 @@ public class ServiceLocator {
         return appLaunchHandler;
     }
 
-    public static String getAppToken2() {
+    public static String getAppToken() {
         return SettingsManager.getInstance().getAppToken();
     }
 
@@ -537,7 +537,7 @@ public class ServiceLocator {
         return new com.instabug.apm.cache.handler.executiontraces.f(getExecutionTracesCache(), getExecutionTracesCacheHandler(), getApmConfigurationProvider(), PoolProvider.getSyncExecutor(), getSessionCache());
     }
 
-    public static Executor getBackgroundExecutor2() {
+    public static Executor getBackgroundExecutor() {
         return PoolProvider.getInstance().getBackgroundExecutor();
     }
 

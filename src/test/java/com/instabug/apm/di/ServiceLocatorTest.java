@@ -123,7 +123,7 @@ public class ServiceLocatorTest {
         assertEquals(expected, order);
         assertTrue(((ThreadPoolExecutor) executor).awaitTermination(10, TimeUnit.SECONDS));
         assertSame(PoolProvider.getSyncExecutor(), ServiceLocator.getSyncExecutor());
-        assertSame(PoolProvider.getInstance().getBackgroundExecutor(), ServiceLocator.getBackgroundExecutor2());
+        assertSame(PoolProvider.getInstance().getBackgroundExecutor(), ServiceLocator.getBackgroundExecutor());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class ServiceLocatorTest {
 
         Instabug.build(app, "app-token");
         assertSame(app, ServiceLocator.getContext());
-        assertEquals("app-token", ServiceLocator.getAppToken2());
+        assertEquals("app-token", ServiceLocator.getAppToken());
         ServiceLocator.getSharedPreferences().edit().putBoolean("enabled", true).commit();
         assertTrue(app.getSharedPreferences("instabug_apm", 0).getBoolean("enabled", false));
 
