@@ -57,7 +57,7 @@ public class ServiceLocator {
     private static WeakReference<com.instabug.apm.networking.mapping.uitrace.a> uiTraceMapper;
     private static WeakReference<DatabaseManager> databaseManager;
     private static a configuration;
-    private static f sessionsHelper;
+    private static f sessionsHandler;
     private static com.instabug.apm.lifecycle.a lifecycleHandler;
     private static com.instabug.apm.handler.uitrace.customuitraces.a customUiTraces;
     private static com.instabug.apm.handler.uitrace.f uiTraceCreator;
@@ -146,10 +146,10 @@ public class ServiceLocator {
     }
 
     public static synchronized f getSessionsHandler() {
-        if (sessionsHelper == null) {
-            sessionsHelper = new g();
+        if (sessionsHandler == null) {
+            sessionsHandler = new g();
         }
-        return sessionsHelper;
+        return sessionsHandler;
     }
 
     /**
@@ -270,7 +270,7 @@ public class ServiceLocator {
     /**
      * Only the fields listed here are reset, and the next getter call rebuilds each of them. The
      * session handler, configuration provider, configuration, lifecycle handler and observer,
-     * attributes handler, sessions helper, UI trace creator, execution traces cache handler and
+     * attributes handler, sessions handler, UI trace creator, execution traces cache handler and
      * all weakly held objects keep their instances. Executors dropped with the map are shut down:
      * tasks already submitted still run, then their threads end.
      */
@@ -299,9 +299,9 @@ public class ServiceLocator {
      * Only the first call builds the handler. Later calls return that instance and ignore their
      * context and flag arguments.
      */
-    public static synchronized com.instabug.apm.lifecycle.a initLifecycleHandler(Context c, boolean isApmEnabled) {
+    public static synchronized com.instabug.apm.lifecycle.a initLifecycleHandler(Context context, boolean isApmEnabled) {
         if (lifecycleHandler == null) {
-            lifecycleHandler = new com.instabug.apm.lifecycle.a(c, isApmEnabled);
+            lifecycleHandler = new com.instabug.apm.lifecycle.a(context, isApmEnabled);
         }
 
         return lifecycleHandler;
@@ -321,18 +321,16 @@ public class ServiceLocator {
     public synchronized static Executor getExecutor(String identifier) {
         // The map is created lazily because clearCaches sets it back to null.
         if (executors == null) executors = new ConcurrentHashMap<>();
-        ThreadPoolExecutor submitExecutor = executors.get(identifier);
-        if (submitExecutor == null) {
-            submitExecutor = new ThreadPoolExecutor(1, 1,
+        ThreadPoolExecutor executor = executors.get(identifier);
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1,
                     30L, TimeUnit.MINUTES,
                     new LinkedBlockingQueue<Runnable>(),
                     new com.instabug.apm.util.threading.a(10));
 
-            executors.put(identifier, submitExecutor);
-            return submitExecutor;
+            executors.put(identifier, executor);
         }
-        return submitExecutor;
-
+        return executor;
     }
 
     /**
