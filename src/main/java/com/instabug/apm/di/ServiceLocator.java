@@ -3,6 +3,7 @@ package com.instabug.apm.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Process;
 
 import com.instabug.apm.cache.handler.networklog.d;
 import com.instabug.apm.configuration.APMConfigurationProvider;
@@ -225,7 +226,7 @@ public class ServiceLocator {
      */
     public static synchronized e getUiTraceHandler() {
         if (uiTraceHandler == null) {
-            if (android.os.Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 uiTraceHandler = new h(
                         getApmConfigurationProvider(),
                         SettingsManager.getInstance(),
@@ -244,7 +245,7 @@ public class ServiceLocator {
      */
     public static synchronized com.instabug.apm.handler.uitrace.f getUiTraceCreator() {
         if (uiTraceCreator == null) {
-            if (android.os.Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 uiTraceCreator = new com.instabug.apm.handler.uitrace.g(getUiTraceHandler());
             else
                 uiTraceCreator = new com.instabug.apm.handler.uitrace.a();
@@ -326,7 +327,7 @@ public class ServiceLocator {
             executor = new ThreadPoolExecutor(1, 1,
                     30L, TimeUnit.MINUTES,
                     new LinkedBlockingQueue<Runnable>(),
-                    new com.instabug.apm.util.threading.a(10));
+                    new com.instabug.apm.util.threading.a(Process.THREAD_PRIORITY_BACKGROUND));
 
             executors.put(identifier, executor);
         }
