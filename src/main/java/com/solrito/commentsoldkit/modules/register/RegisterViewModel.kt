@@ -101,15 +101,14 @@ class RegisterViewModel(private val service: CSService,
     }
 
     private fun postSignUp(firstName: String, lastName: String, email: String, password: String, emailOptIn: Boolean?) {
-        val observable = service.postSignUp (CSPostSignUp(firstName, lastName, email, password, emailOptIn))
-        serviceManager.makeRequest (false, observable, object: CSCallback<CSSignIn> () {
+        val call = service.postSignUp (CSPostSignUp(firstName, lastName, email, password, emailOptIn))
+        serviceManager.makeRequest (false, call, object: CSCallback<CSSignIn> () {
 
             override fun onSuccess(obj: CSSignIn) {
                 val jwt   = obj.jwt
                 val signedInEmail = obj.email
 
                 // Store the session in the shared preferences
-                val preferences = CSPreferencesSingleton.getInstance()
                 preferences.putString("jwt", jwt)
                 preferences.putString("email", signedInEmail)
                 // A null opt-in leaves any earlier stored EMAIL_OPTIN value in place. This class's
@@ -148,8 +147,8 @@ class RegisterViewModel(private val service: CSService,
         // info goes out after any response from the token call, including HTTP error statuses,
         // because only a transport failure reaches onFailure.
         if (!refreshedToken.equals("notSet")) {
-            val observable = service.postFCMToken (refreshedToken)
-            observable.enqueue(object: Callback<CSStatus> {
+            val call = service.postFCMToken (refreshedToken)
+            call.enqueue(object: Callback<CSStatus> {
                 override fun onResponse (call: Call<CSStatus>, response: Response<CSStatus>) { postDeviceInfo(refreshedToken) }
                 override fun onFailure  (call: Call<CSStatus>, t: Throwable)                { CSLogger.getInstance().logError(t.localizedMessage) }
             })
@@ -159,8 +158,8 @@ class RegisterViewModel(private val service: CSService,
     private fun postDeviceInfo        (token: String) {
         // The second constructor argument keeps its default value
         val info = CSPostDeviceInfo(token, deviceModel = Build.MANUFACTURER + " - " + Build.MODEL, osVersion = "Android " + Build.VERSION.SDK_INT)
-        val observable = service.postDeviceInfo (info)
-        observable.enqueue(object: Callback<CSStatus> {
+        val call = service.postDeviceInfo (info)
+        call.enqueue(object: Callback<CSStatus> {
             override fun onResponse (call: Call<CSStatus>, response: Response<CSStatus>) { }
             override fun onFailure  (call: Call<CSStatus>, t: Throwable)                { CSLogger.getInstance().logError(t.localizedMessage) }
         })
